@@ -23,8 +23,9 @@ public interface class_1922 {
                     }
                 }
         if (nearest != null) return nearest;
-        class_243 back = a.method_1019(b.method_1021(-1));
-        return new class_3965(b, new class_238(-1, -1, -1, 1, 1, 1).sideOf(back.method_1021(1 / Math.max(Math.abs(back.field_1352),
-                Math.max(Math.abs(back.field_1351), Math.abs(back.field_1350))))), class_2338.method_49638(b), true);
+        double x = a.field_1352 - b.field_1352, y = a.field_1351 - b.field_1351, z = a.field_1350 - b.field_1350;
+        class_2350 back = Math.abs(x) >= Math.abs(y) && Math.abs(x) >= Math.abs(z) ? (x > 0 ? class_2350.field_11034 : class_2350.field_11039)
+                : Math.abs(y) >= Math.abs(z) ? (y > 0 ? class_2350.field_11036 : class_2350.field_11033) : (z > 0 ? class_2350.field_11035 : class_2350.field_11043);
+        return new class_3965(b, back, class_2338.method_49638(b), true);
     }
 }

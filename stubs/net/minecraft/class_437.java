@@ -38,7 +38,9 @@ public abstract class class_437 implements class_4068 {
         context.method_25294(0, 0, field_22789, field_22790, 0xC0101010);
     }
 
+    /** The background first, then the children, as the game's Screen draws. */
     public void method_25394(class_332 context, int mouseX, int mouseY, float delta) {
+        method_25420(context, mouseX, mouseY, delta);
         for (class_364 child : children)
             if (child instanceof class_4068 drawable) drawable.method_25394(context, mouseX, mouseY, delta);
     }

@@ -20,7 +20,8 @@ class SettingsTest {
         assertTrue(out.contains("screen: Build Mode Settings [0] Preview: Outline [1] Build UI: On [2] Done\n"), out);
         assertTrue(out.contains("screen: Build Mode Settings [0] Preview: Translucent [1] Build UI: On [2] Done\n"), out);
         assertTrue(out.contains("screen: Build Mode Settings [0] Preview: Translucent [1] Build UI: Off [2] Done\n"), out);
-        assertTrue(out.contains("screen text \"Build Mode Settings\" 156 20 270 29 #00FFFFFF"), out);
+        assertTrue(out.contains("screen text \"Done\" 201 206 225 215 #FFFFFFFF\nscreen text \"Build Mode Settings\" 156 20 270 29 #00FFFFFF"), out);
+        assertEquals(1, Play.count(out, "^screen fill 0 0 427 240 "), out);
         assertTrue(Play.after(out, "click 2").startsWith("screen: none\n"), out);
         assertTrue(config(game).contains("useTranslucentPreview=true") && config(game).contains("showBuildUI=false"), config(game));
 

@@ -2,6 +2,8 @@
 package host;
 
 import com.example.fortnite.BuildPayload;
+import com.example.fortnite.ConsumeAmmoPayload;
+import com.example.fortnite.DamagePayload;
 import com.example.fortnite.DestroyPayload;
 import com.terraformersmc.modmenu.api.ModMenuApi;
 import java.io.BufferedReader;
@@ -25,6 +27,7 @@ import net.minecraft.class_1937;
 import net.minecraft.class_2338;
 import net.minecraft.class_2960;
 import net.minecraft.class_304;
+import net.minecraft.class_3222;
 import net.minecraft.class_4264;
 import net.minecraft.class_437;
 import net.minecraft.class_52;
@@ -99,11 +102,19 @@ final class Console {
             }
             case "join" -> {
                 Game.second = Game.join();
+                if (a.length > 3) Game.second.setPosition(f(a[1]), f(a[2]), f(a[3]));
                 Game.log("joined: player " + Game.second.method_5628());
             }
-            case "as2" -> {
-                if (Game.second == null) Game.log("no second player: join first");
-                else Net.C2S.send(Game.second, a[1].equals("build") ? new BuildPayload(-1, pos(a, 2), i(a[5]), i(a[6])) : new DestroyPayload(pos(a, 2)));
+            case "as2", "send" -> {
+                class_3222 from = a[0].equals("send") ? Game.player : Game.second;
+                if (from == null) Game.log("no second player: join first");
+                else if (a[1].equals("creative")) from.setCreative(true);
+                else Net.C2S.send(from, switch (a[1]) {
+                    case "build" -> new BuildPayload(-1, pos(a, 2), i(a[5]), i(a[6]));
+                    case "damage" -> new DamagePayload(i(a[2]), f(a[3]));
+                    case "ammo" -> new ConsumeAmmoPayload(class_7923.field_41178.method_10206(class_7923.field_41178.method_10223(id(a[2]))), i(a[3]));
+                    default -> new DestroyPayload(pos(a, 2));
+                });
             }
             case "blocks" -> {
                 class_2338 from = pos(a, 1), to = pos(a, 4);

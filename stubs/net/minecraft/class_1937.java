@@ -34,6 +34,9 @@ public abstract class class_1937 implements class_1936 {
         return true;
     }
 
+    /** A single-player world's only limit on where a player changes blocks: its border. */
+    public boolean method_8505(class_1657 player, class_2338 pos) { return Math.abs(pos.method_10263()) < 29999984 && Math.abs(pos.method_10260()) < 29999984; }
+
     public boolean method_8649(class_1297 entity) { return entities.add(entity); }
 
     public class_1297 method_8469(int id) {

@@ -51,6 +51,8 @@ public class FortniteBuildMod implements ModInitializer {
     private static Map<Set<class_2338>, Boolean> pieceIsStone = new HashMap<>();
     private static List<Set<class_2338>> collapsingPieces = new ArrayList<>();
     private int collapseTimer = 0;
+    // How far from a player's feet the server takes a build or a pickaxe hit: a real client's preview and hit pieces stay within it
+    private static final int REACH = 12;
 
     // Packet IDs for client-server and server-client syncing
     public static final class_2960 SYNC_EFFECT_PACKET = class_2960.method_60655("fortnite", "sync_effect");
@@ -135,11 +137,13 @@ public class FortniteBuildMod implements ModInitializer {
                 // Calculate valid block positions for this piece
                 Set<class_2338> newPiece = getBuildTargets(previewPos, mode, rotation, side);
                 if (newPiece.isEmpty()) return;
+                // Only near the player, where the player may change blocks and only air or slabs stand, and outside creative for one material item
+                if (player.method_24515().method_10262(previewPos) > REACH * REACH) return;
+                for (class_2338 p : newPiece)
+                    if (!world.method_8505(player, p) || !world.method_8320(p).method_26215() && !(world.method_8320(p).method_26204() instanceof class_2482)) return;
 
                 class_1792 item = class_7923.field_41178.method_10200(payload.itemId());
-                if (!player.method_7337() && item != null && item != class_1802.field_8162) {
-                    consumeMaterial(player, item);
-                }
+                if (!player.method_7337() && (item == null || item == class_1802.field_8162 || !consumeMaterial(player, item))) return;
 
                 int flags = 1 | 2 | 16;
                 builtPieces.removeIf(p -> p.equals(newPiece));
@@ -168,6 +172,7 @@ public class FortniteBuildMod implements ModInitializer {
                 class_3222 player = context.player();
                 class_3218 world = (class_3218) player.method_37908();
                 class_2338 pos = payload.pos();
+                if (player.method_24515().method_10262(pos) > REACH * REACH) return;
 
                 Set<class_2338> hitPiece = getPieceAt(pos);
                 if (hitPiece != null) {
@@ -243,7 +248,7 @@ public class FortniteBuildMod implements ModInitializer {
         ServerTickEvents.END_SERVER_TICK.register(server -> handleCollapseTick(server.method_30002()));
     }
 
-    private void consumeMaterial(class_3222 player, class_1792 targetItem) {
+    private boolean consumeMaterial(class_3222 player, class_1792 targetItem) {
         class_1661 inv = player.method_31548();
         for (int i = 0; i < inv.method_5439(); i++) {
             class_1799 stack = inv.method_5438(i);
@@ -251,9 +256,10 @@ public class FortniteBuildMod implements ModInitializer {
                 stack.method_7934(1);
                 player.method_31548().method_5431(); // Sync count
                 player.field_7512.method_7623(); // Force update slot
-                break;
+                return true;
             }
         }
+        return false;
     }
 
     private void destroyPiece(class_1937 world, Set<class_2338> piece, boolean isStone) {

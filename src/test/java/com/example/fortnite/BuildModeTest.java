@@ -107,10 +107,14 @@ class BuildModeTest {
 
     @Test
     void anotherPlayersPieceIsTrackedHere() throws Exception {
-        String out = Play.run("join", "as2 build 0 0 -9 100 2", "tick 2", "blocks -2 0 -12 2 3 -10",
-                "tp 0.5 0 -6.5", "look 180 0", "press z", "slot 1", "press attack", "tick");
+        // the server builds nothing for no material, out of reach or into stone
+        String out = Play.run("join", "as2 build 0 0 -9 100 2", "tick", "as2 creative", "as2 build 0 0 -30 100 2", "as2 build 0 -3 -9 100 2", "tick",
+                "as2 build 0 0 -9 100 2", "tick 2", "blocks -2 -4 -33 2 3 -10", "tp 0.5 0 -6.5", "look 180 0", "press z", "slot 1", "press attack", "tick");
+        assertEquals(1, Play.count(out, "^client <- SyncBuildPayload"), out);
         assertTrue(out.contains("client <- SyncBuildPayload[previewPos=0 0 -9, mode=1, rotation=0, dirId=2, isWood=true]"), out);
-        assertEquals(9, Play.count(Play.after(out, "blocks -2 0 -12 2 3 -10"), "^block -?\\d \\d -11 oak_planks$"), out);
+        String blocks = Play.after(out, "blocks -2 -4 -33 2 3 -10");
+        assertEquals(9, Play.count(blocks, "^block -?\\d \\d -11 oak_planks$"), out);
+        assertEquals(9, Play.count(blocks.substring(0, blocks.indexOf("> tp")), "^block "), out);
         assertTrue(out.contains("server <- DestroyPayload[pos=0 1 -11]"), out);
     }
 }

@@ -41,7 +41,9 @@ class PiecesTest {
         String out = Play.run(with(READY, "press z", "press attack", "tp 0.5 0 -2.5", "press tab", "slot 4", "press attack", "tick",
                 "look 180 90", "slot 0", "press attack", "tick", "give fortnitebuildmod:pencil", "slot 3", "press attack", "tick",
                 "slot 4", "press attack", "tick",
-                "join", "as2 build 100 0 -9 100 2", "tick 2", "tp 100.5 0 -6.5", "look 180 0", "press attack", "tick"));
+                "join 100.5 0 -5.5", "as2 creative", "as2 destroy 0 0 -5", "as2 destroy 0 0 -5", "as2 build 100 0 -9 100 2", "tick 2",
+                "blocks 98 0 -12 102 3 -10", "tp 100.5 0 -6.5", "look 180 0", "press attack", "tick"));
+        assertEquals(9, Play.count(Play.after(out, "blocks 98 0 -12 102 3 -10"), "^block \\d+ \\d -11 oak_planks$"), out);
         assertEquals(1, Play.count(out, "^block -?\\d+ -?\\d+ -?\\d+ air$"), out);
         assertTrue(out.contains("> slot 4\n> press attack\nblock 0 -1 -3 air\n"), out);
         assertTrue(!out.contains("client <- SyncBuildPayload"), out);

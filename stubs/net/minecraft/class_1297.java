@@ -33,6 +33,11 @@ public abstract class class_1297 implements class_5568 {
     public double method_23318() { return y; }
     public double method_23321() { return z; }
     public class_243 getPos() { return new class_243(x, y, z); }
+    public double method_5858(class_1297 other) {
+        double dx = x - other.x, dy = y - other.y, dz = z - other.z;
+        return dx * dx + dy * dy + dz * dz;
+    }
+
     public class_2338 method_24515() { return class_2338.method_49638(getPos()); }
 
     public void setPosition(double x, double y, double z) {

@@ -30,6 +30,12 @@ public abstract class class_1309 extends class_1297 {
         return true;
     }
 
+    /** Line of sight: no block between these eyes and the other's. */
+    public boolean method_6057(class_1297 other) {
+        return method_37908().method_17742(new class_3959(method_5836(1.0F), other.method_5836(1.0F), class_3959.class_3960.field_17558,
+                class_3959.class_242.field_1348, this)).method_17783() == class_239.class_240.field_1333;
+    }
+
     @Override
     public boolean method_5863() { return !isRemoved() && health > 0; }
 

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's RaycastContext (class_3959): a segment; blocks are hit by their outline.
+// Stand-in for Minecraft's RaycastContext (class_3959): a segment; blocks are hit by their outline, which is their collision shape too for the blocks here.
 package net.minecraft;
 
 public class class_3959 {
@@ -9,7 +9,7 @@ public class class_3959 {
         this.end = end;
     }
 
-    public enum class_3960 { field_17559 }
+    public enum class_3960 { field_17558, field_17559 }
 
     public enum class_242 { field_1348 }
 }

@@ -202,7 +202,13 @@ public class FortniteBuildMod implements ModInitializer {
             context.server().execute(() -> {
                 class_3222 player = context.player();
                 class_1297 target = player.method_37908().method_8469(payload.entityId());
-                if (target instanceof class_1309 living) {
+                // Only a hit from the gun in hand, on a target in its range (rifle 100, shotgun 20, from the eyes; 2 more from the feet) and in sight,
+                // up to its most (rifle 6; shotgun 8 pellets of 2, half again at the head)
+                boolean rifle = player.method_6047().method_31574(ModItems.ASSAULT_RIFLE);
+                float most = rifle ? 6.0f : player.method_6047().method_31574(ModItems.PUMP_SHOTGUN) ? 24.0f : 0.0f;
+                double range = (rifle ? 100.0 : 20.0) + 2.0;
+                if (target instanceof class_1309 living && payload.damage() > 0 && payload.damage() <= most
+                        && player.method_5858(living) <= range * range && player.method_6057(living)) {
                     living.method_5643(player.method_48923().method_48802(player), payload.damage());
                     if (player.method_6047().method_31574(ModItems.ASSAULT_RIFLE)) living.field_6008 = 0;
                 }
@@ -212,7 +218,7 @@ public class FortniteBuildMod implements ModInitializer {
         ServerPlayNetworking.registerGlobalReceiver(ConsumeAmmoPayload.ID, (payload, context) -> {
             context.server().execute(() -> {
                 class_3222 player = context.player();
-                if (player == null || player.method_7337()) return;
+                if (player == null || player.method_7337() || payload.amount() <= 0) return;
 
                 class_1792 ammoItem = class_7923.field_41178.method_10200(payload.itemId());
                 int remaining = payload.amount();

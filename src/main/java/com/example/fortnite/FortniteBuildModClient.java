@@ -828,7 +828,9 @@ public class FortniteBuildModClient implements ClientModInitializer {
 
 		double range = 100.0;
 
-		var end = start.method_1019(look.method_1021(range));
+		// 弾は最初のブロックで止まる (壁越しには当たらない)
+		var end = p.method_37908().method_17742(new class_3959(start, start.method_1019(look.method_1021(range)),
+				class_3959.class_3960.field_17558, class_3959.class_242.field_1348, p)).method_17784();
 
 		class_3966 entityHit = class_1675.method_18075(p, start, end,
 				p.method_5829().method_18804(look.method_1021(range)).method_1014(0.5),
@@ -890,7 +892,9 @@ public class FortniteBuildModClient implements ClientModInitializer {
 					(p.method_59922().method_43058() - 0.5) * 0.2, (p.method_59922().method_43058() - 0.5) * 0.2)
 					.method_1029();
 
-			class_243 end = start.method_1019(shotDir.method_1021(maxRange));
+			// 弾は最初のブロックで止まる (壁越しには当たらない)
+			class_243 end = p.method_37908().method_17742(new class_3959(start, start.method_1019(shotDir.method_1021(maxRange)),
+					class_3959.class_3960.field_17558, class_3959.class_242.field_1348, p)).method_17784();
 
 			class_3966 entityHit = class_1675.method_18075(p, start, end,
 					p.method_5829().method_18804(shotDir.method_1021(maxRange)).method_1014(0.5),

@@ -79,6 +79,17 @@ class GunsTest {
     }
 
     @Test
+    void theServerTakesHitsOnlyInSightAndRangeOfTheGunInHandUpToItsDamageAndNoNegativeAmmo() throws Exception {
+        String out = Play.run(BuildModeTest.with(BuildModeTest.READY, "spawn 0.5 0 -8.5", "spawn 0.5 0 30.5", "send damage 3 6", "tick",
+                "slot 4", "send damage 3 6", "tick", "slot 0", "send damage 3 7", "send damage 3 -5", "tick", "slot 1", "send damage 4 8", "tick",
+                "slot 0", "press z", "press attack", "press tab", "tick", "send damage 3 6", "hold attack", "tick 5", "release attack", "entities",
+                "give fortnitebuildmod:medium_bullet 10", "send ammo fortnitebuildmod:medium_bullet -5", "tick", "inv"));
+        assertTrue(out.contains("entity target 3 at 0.50 0.00 -8.50 health 14.0\nentity target 4 at 0.50 0.00 30.50 health 20.0\n"), out);
+        assertEquals(6, Play.count(out, "^server <- DamagePayload"), out);
+        assertTrue(out.contains("medium_bullet x10\n"), out);
+    }
+
+    @Test
     void gunsDoNotHitInMelee() throws Exception {
         String out = Play.run("give fortnitebuildmod:assault_rifle", "spawn 0.5 0 -2.5", "look 180 0", "press attack", "tick", "entities");
         assertTrue(out.contains("entity target 3 at 0.50 0.00 -2.50 health 14.0"), out);

@@ -875,8 +875,8 @@ public class FortniteBuildModClient implements ClientModInitializer {
 		class_243 muzzlePos = start.method_1019(look.method_1021(0.5)).method_1019(right.method_1021(0.3));
 		float maxRange = 20.0f;
 
-		float totalDamage = 0f;
-		class_1309 target = null;
+		// 当たった相手ごとのダメージ
+		Map<class_1309, Float> damageByTarget = new HashMap<>();
 
 		// 散弾：複数の弾を出す
 		for (int i = 0; i < 8; i++) {
@@ -901,9 +901,6 @@ public class FortniteBuildModClient implements ClientModInitializer {
 					e -> !e.method_7325() && e.method_5863(), maxRange * maxRange);
 
 			if (entityHit != null && entityHit.method_17782() instanceof class_1309 livingTarget) {
-				// 代表でターゲットを記憶
-				target = livingTarget;
-
 				// 距離減衰ダメージ計算
 				double dist = start.method_1022(entityHit.method_17784());
 				float falloff = (float) Math.max(0, 1.0 - (dist / maxRange));
@@ -922,14 +919,15 @@ public class FortniteBuildModClient implements ClientModInitializer {
 				p.method_37908().method_8406(class_2398.field_11209, entityHit.method_17784().field_1352,
 						entityHit.method_17784().field_1351, entityHit.method_17784().field_1350, 0, 0.1, 0);
 
-				totalDamage += dmg;
+				damageByTarget.merge(livingTarget, dmg, Float::sum);
 			}
 		}
 
-		// 累積ダメージを即送信
-		if (target != null && totalDamage > 0.1f) {
-			ClientPlayNetworking.send(new DamagePayload(target.method_5628(), totalDamage));
-		}
+		// 相手ごとの累積ダメージを即送信
+		damageByTarget.forEach((target, totalDamage) -> {
+			if (totalDamage > 0.1f)
+				ClientPlayNetworking.send(new DamagePayload(target.method_5628(), totalDamage));
+		});
 	}
 
 	private boolean canPlace(class_1937 world, class_2338[] positions) {

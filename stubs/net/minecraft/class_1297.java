@@ -1,6 +1,7 @@
 // Stand-in for Minecraft's Entity (class_1297): position, look, box, sounds and damage, only what the mod and the stand-in game call.
 package net.minecraft;
 
+import java.util.UUID;
 import net.minecraft.server.MinecraftServer;
 
 public abstract class class_1297 implements class_5568 {
@@ -33,6 +34,8 @@ public abstract class class_1297 implements class_5568 {
     public double method_23318() { return y; }
     public double method_23321() { return z; }
     public class_243 getPos() { return new class_243(x, y, z); }
+    public UUID method_5667() { return new UUID(0, id); }
+
     public double method_5858(class_1297 other) {
         double dx = x - other.x, dy = y - other.y, dz = z - other.z;
         return dx * dx + dy * dy + dz * dz;

@@ -2,6 +2,7 @@
 package net.minecraft;
 
 import host.Game;
+import net.fabricmc.fabric.api.entity.event.v1.ServerLivingEntityEvents;
 
 public abstract class class_1309 extends class_1297 {
     private float health = 20;
@@ -23,7 +24,7 @@ public abstract class class_1309 extends class_1297 {
         if (isRemoved() || health <= 0 || field_6008 > 10) return false;
         health = Math.max(0, health - amount);
         field_6008 = 20;
-        if (health <= 0) {
+        if (health <= 0 && (!(method_37908() instanceof class_3218) || ServerLivingEntityEvents.ALLOW_DEATH.invoker().allowDeath(this, source, amount))) {
             Game.log(this + " died");
             if (!(this instanceof class_1657)) method_31472();
         }

@@ -7,8 +7,10 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import java.util.UUID;
 
 import net.fabricmc.api.ModInitializer;
+import net.fabricmc.fabric.api.entity.event.v1.ServerLivingEntityEvents;
 import net.fabricmc.fabric.api.event.lifecycle.v1.ServerTickEvents;
 import net.fabricmc.fabric.api.event.player.AttackBlockCallback;
 import net.fabricmc.fabric.api.networking.v1.PayloadTypeRegistry;
@@ -60,8 +62,8 @@ public class FortniteBuildMod implements ModInitializer {
     public static final class_2960 SYNC_BUILD_PACKET = class_2960.method_60655("fortnite", "sync_build");
     public static final class_2960 TOGGLE_BUILD_MODE_PACKET = class_2960.method_60655("fortnite", "toggle_build_mode");
 
-    // Stores player inventories when they enter build mode so we can restore them later
-    private static final Map<class_3222, SavedInventory> savedInventories = new HashMap<>();
+    // Stores player inventories when they enter build mode so we can restore them later, by player UUID so that a player who comes back or respawns still has them
+    private static final Map<UUID, SavedInventory> savedInventories = new HashMap<>();
 
     @Override
     public void onInitialize() {
@@ -96,12 +98,12 @@ public class FortniteBuildMod implements ModInitializer {
             context.server().execute(() -> {
                 class_3222 player = context.player();
                 if (payload.entering()) {
-                    if (!savedInventories.containsKey(player)) {
+                    if (!savedInventories.containsKey(player.method_5667())) {
                         SavedInventory saved = new SavedInventory();
                         saved.slot0 = player.method_31548().method_5438(0).method_7972();
                         saved.slot1 = player.method_31548().method_5438(1).method_7972();
                         saved.offhand = player.method_6079().method_7972();
-                        savedInventories.put(player, saved);
+                        savedInventories.put(player.method_5667(), saved);
 
                         player.method_31548().method_5447(0, new class_1799(ModItems.PENCIL));
                         player.method_31548().method_5447(1, new class_1799(ModItems.PICKAXE));
@@ -109,7 +111,7 @@ public class FortniteBuildMod implements ModInitializer {
                         player.field_7512.method_7623();
                     }
                 } else {
-                    SavedInventory saved = savedInventories.remove(player);
+                    SavedInventory saved = savedInventories.remove(player.method_5667());
                     if (saved != null) {
                         player.method_31548().method_5447(0, saved.slot0);
                         player.method_31548().method_5447(1, saved.slot1);
@@ -118,6 +120,18 @@ public class FortniteBuildMod implements ModInitializer {
                     }
                 }
             });
+        });
+
+        // A player who dies in build mode gets the saved items back first, so they drop or are kept like any others
+        ServerLivingEntityEvents.ALLOW_DEATH.register((entity, source, amount) -> {
+            if (entity instanceof class_3222 player && savedInventories.containsKey(player.method_5667())) {
+                SavedInventory saved = savedInventories.remove(player.method_5667());
+                player.method_31548().method_5447(0, saved.slot0);
+                player.method_31548().method_5447(1, saved.slot1);
+                player.method_31548().field_7544.set(0, saved.offhand);
+                player.field_7512.method_7623();
+            }
+            return true;
         });
 
         ServerPlayNetworking.registerGlobalReceiver(BuildPayload.ID, (payload, context) -> {

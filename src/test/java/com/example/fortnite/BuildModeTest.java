@@ -25,6 +25,8 @@ class BuildModeTest {
         String back = Play.after(out, "inv");
         assertTrue(back.contains("slot 0: fortnitebuildmod:assault_rifle x1\nslot 1: fortnitebuildmod:pump_shotgun x1\nslot 2: minecraft:oak_planks x20\n"), back);
         assertFalse(back.contains("offhand"), back);
+        String died = Play.run(with(READY, "press z", "damage 25", "inv"));
+        assertTrue(Play.after(died, "inv").contains("slot 0: fortnitebuildmod:assault_rifle x1\nslot 1: fortnitebuildmod:pump_shotgun x1\n"), died);
     }
 
     @Test

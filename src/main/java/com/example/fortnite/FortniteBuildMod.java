@@ -51,6 +51,7 @@ public class FortniteBuildMod implements ModInitializer {
     private static List<Set<class_2338>> builtPieces = new ArrayList<>();
     private static Map<Set<class_2338>, Integer> pieceHealth = new HashMap<>();
     private static Map<Set<class_2338>, Boolean> pieceIsStone = new HashMap<>();
+    private static Map<Set<class_2338>, class_3218> pieceWorld = new HashMap<>();
     private static List<Set<class_2338>> collapsingPieces = new ArrayList<>();
     private int collapseTimer = 0;
     // How far from a player's feet the server takes a build or a pickaxe hit: a real client's preview and hit pieces stay within it
@@ -171,6 +172,7 @@ public class FortniteBuildMod implements ModInitializer {
                 builtPieces.add(newPiece);
                 pieceHealth.put(newPiece, isWood ? 2 : 4);
                 pieceIsStone.put(newPiece, !isWood);
+                pieceWorld.put(newPiece, world);
 
                 // BROADCAST TO OTHERS
                 for (class_3222 p : net.fabricmc.fabric.api.networking.v1.PlayerLookup.around(world, previewPos, 64.0)) {
@@ -189,7 +191,7 @@ public class FortniteBuildMod implements ModInitializer {
                 if (player.method_24515().method_10262(pos) > REACH * REACH) return;
 
                 Set<class_2338> hitPiece = getPieceAt(pos);
-                if (hitPiece != null) {
+                if (hitPiece != null && pieceWorld.get(hitPiece) == world) {
                     // Health: Wood=2, Stone=4
                     boolean isStone = pieceIsStone.getOrDefault(hitPiece, false);
                     int maxHP = isStone ? 4 : 2;
@@ -300,6 +302,7 @@ public class FortniteBuildMod implements ModInitializer {
         builtPieces.remove(piece);
         pieceHealth.remove(piece);
         pieceIsStone.remove(piece);
+        pieceWorld.remove(piece);
     }
 
     private Set<class_2338> getPieceAt(class_2338 pos) {
@@ -316,7 +319,8 @@ public class FortniteBuildMod implements ModInitializer {
 
     private void checkFloatingPieces(class_1937 world) {
         Set<Set<class_2338>> stablePieces = new HashSet<>();
-        for (Set<class_2338> piece : builtPieces) if (isGrounded(piece, world)) stablePieces.add(piece);
+        // Pieces of other worlds are none of this world's business: they count as standing
+        for (Set<class_2338> piece : builtPieces) if (pieceWorld.get(piece) != world || isGrounded(piece, world)) stablePieces.add(piece);
         boolean changed = true;
         while (changed) {
             changed = false;
@@ -374,6 +378,7 @@ public class FortniteBuildMod implements ModInitializer {
                 return Integer.compare(y1, y2);
             }).orElse(null);
             if (lowestPiece != null) {
+                world = pieceWorld.getOrDefault(lowestPiece, world); // the piece falls in its own world
                 collapsingPieces.remove(lowestPiece);
                 boolean isStone = pieceIsStone.getOrDefault(lowestPiece, false);
                 destroyPiece(world, lowestPiece, isStone); // Syncs collapse effect to nearby players

@@ -34,6 +34,7 @@ public abstract class class_1297 implements class_5568 {
     public double method_23318() { return y; }
     public double method_23321() { return z; }
     public class_243 getPos() { return new class_243(x, y, z); }
+    public double method_23320() { return y + method_18381(method_18376()); }
     public UUID method_5667() { return new UUID(0, id); }
 
     public double method_5858(class_1297 other) {
@@ -42,6 +43,8 @@ public abstract class class_1297 implements class_5568 {
     }
 
     public class_2338 method_24515() { return class_2338.method_49638(getPos()); }
+
+    public void method_5814(double x, double y, double z) { setPosition(x, y, z); }
 
     public void setPosition(double x, double y, double z) {
         this.x = x;

@@ -2,11 +2,13 @@ package com.example.fortnite.network;
 
 import com.example.fortnite.item.AssaultRifleItem;
 import com.example.fortnite.item.PumpShotgunItem;
+import com.example.fortnite.util.GunData;
 
 import net.fabricmc.fabric.api.networking.v1.ServerPlayNetworking;
 import net.minecraft.class_1299;
 import net.minecraft.class_1667;
 import net.minecraft.class_1792;
+import net.minecraft.class_1799;
 import net.minecraft.class_1937;
 import net.minecraft.class_243;
 import net.minecraft.class_2960;
@@ -34,10 +36,17 @@ public record GunShootPacket() implements class_8710 {
                 if (!(heldItem instanceof PumpShotgunItem) && !(heldItem instanceof AssaultRifleItem)) {
                     return;
                 }
+                // one shot a round, at the gun's rate (shotgun 20 ticks, rifle 4), as the client fires; a gun with no Ammo yet is full
+                class_1799 gun = player.method_6047();
+                int ammo = GunData.hasAmmo(gun) ? GunData.getAmmo(gun) : heldItem instanceof PumpShotgunItem ? 5 : 30;
+                if (ammo <= 0 || player.method_7357().method_7904(heldItem)) return;
+                GunData.setAmmo(gun, ammo - 1);
+                player.method_7357().method_7906(heldItem, heldItem instanceof PumpShotgunItem ? 20 : 4);
                 class_1937 world = player.method_37908();
                 // spawn arrow entity
                 class_1667 arrow = new class_1667(class_1299.field_6122, world);
                 arrow.method_7432(player);
+                arrow.method_5814(player.method_23317(), player.method_23320() - 0.1, player.method_23321()); // from the shooter's eyes
                 class_243 look = player.method_5828(1.0f);
                 arrow.method_7485(look.field_1352, look.field_1351, look.field_1350, 3.5f, 0.0f);
                 arrow.method_7438(6.0);

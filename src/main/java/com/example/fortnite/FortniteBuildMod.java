@@ -112,26 +112,14 @@ public class FortniteBuildMod implements ModInitializer {
                         player.field_7512.method_7623();
                     }
                 } else {
-                    SavedInventory saved = savedInventories.remove(player.method_5667());
-                    if (saved != null) {
-                        player.method_31548().method_5447(0, saved.slot0);
-                        player.method_31548().method_5447(1, saved.slot1);
-                        player.method_31548().field_7544.set(0, saved.offhand);
-                        player.field_7512.method_7623();
-                    }
+                    restoreSavedInventory(player);
                 }
             });
         });
 
         // A player who dies in build mode gets the saved items back first, so they drop or are kept like any others
         ServerLivingEntityEvents.ALLOW_DEATH.register((entity, source, amount) -> {
-            if (entity instanceof class_3222 player && savedInventories.containsKey(player.method_5667())) {
-                SavedInventory saved = savedInventories.remove(player.method_5667());
-                player.method_31548().method_5447(0, saved.slot0);
-                player.method_31548().method_5447(1, saved.slot1);
-                player.method_31548().field_7544.set(0, saved.offhand);
-                player.field_7512.method_7623();
-            }
+            if (entity instanceof class_3222 player) restoreSavedInventory(player);
             return true;
         });
 
@@ -226,7 +214,7 @@ public class FortniteBuildMod implements ModInitializer {
                 if (target instanceof class_1309 living && payload.damage() > 0 && payload.damage() <= most
                         && player.method_5858(living) <= range * range && player.method_6057(living)) {
                     living.method_5643(player.method_48923().method_48802(player), payload.damage());
-                    if (player.method_6047().method_31574(ModItems.ASSAULT_RIFLE)) living.field_6008 = 0;
+                    if (rifle) living.field_6008 = 0;
                 }
             });
         });
@@ -268,6 +256,17 @@ public class FortniteBuildMod implements ModInitializer {
         });
 
         ServerTickEvents.END_SERVER_TICK.register(server -> handleCollapseTick(server.method_30002()));
+    }
+
+    // Gives the player back the items saved when build mode began, if any
+    private static void restoreSavedInventory(class_3222 player) {
+        SavedInventory saved = savedInventories.remove(player.method_5667());
+        if (saved != null) {
+            player.method_31548().method_5447(0, saved.slot0);
+            player.method_31548().method_5447(1, saved.slot1);
+            player.method_31548().field_7544.set(0, saved.offhand);
+            player.field_7512.method_7623();
+        }
     }
 
     private boolean consumeMaterial(class_3222 player, class_1792 targetItem) {

@@ -163,9 +163,9 @@ public class FortniteBuildMod implements ModInitializer {
                 pieceWorld.put(newPiece, world);
 
                 // BROADCAST TO OTHERS
-                for (class_3222 p : net.fabricmc.fabric.api.networking.v1.PlayerLookup.around(world, previewPos, 64.0)) {
+                for (class_3222 p : PlayerLookup.around(world, previewPos, 64.0)) {
                     if (p != player) {
-                        net.fabricmc.fabric.api.networking.v1.ServerPlayNetworking.send(p, new SyncBuildPayload(previewPos, mode, rotation, side.method_10146(), isWood));
+                        ServerPlayNetworking.send(p, new SyncBuildPayload(previewPos, mode, rotation, side.method_10146(), isWood));
                     }
                 }
             });
@@ -191,10 +191,10 @@ public class FortniteBuildMod implements ModInitializer {
                     } else {
                         pieceHealth.put(hitPiece, currentHP);
                         // Sync hit effect AND health update
-                        for (class_3222 p : net.fabricmc.fabric.api.networking.v1.PlayerLookup.around(world, pos, 64.0)) {
-                            net.fabricmc.fabric.api.networking.v1.ServerPlayNetworking.send(p, new SyncEffectPayload(pos, isStone, false));
+                        for (class_3222 p : PlayerLookup.around(world, pos, 64.0)) {
+                            ServerPlayNetworking.send(p, new SyncEffectPayload(pos, isStone, false));
                             for(class_2338 piecePos : hitPiece) {
-                                net.fabricmc.fabric.api.networking.v1.ServerPlayNetworking.send(p, new SyncPieceUpdatePayload(piecePos, currentHP, maxHP, false));
+                                ServerPlayNetworking.send(p, new SyncPieceUpdatePayload(piecePos, currentHP, maxHP, false));
                             }
                         }
                     }
@@ -290,8 +290,8 @@ public class FortniteBuildMod implements ModInitializer {
         class_2338 uniquePos = piece.iterator().next();
 
         if (world instanceof class_3218 serverWorld) {
-            for (class_3222 p : net.fabricmc.fabric.api.networking.v1.PlayerLookup.around(serverWorld, uniquePos, 64.0)) {
-                net.fabricmc.fabric.api.networking.v1.ServerPlayNetworking.send(p, new SyncEffectPayload(uniquePos, isStone, true));
+            for (class_3222 p : PlayerLookup.around(serverWorld, uniquePos, 64.0)) {
+                ServerPlayNetworking.send(p, new SyncEffectPayload(uniquePos, isStone, true));
             }
         }
 

@@ -139,7 +139,7 @@ public class FortniteBuildModClient implements ClientModInitializer {
 	private static List<Set<class_2338>> builtPieces = new ArrayList<>();
 	private static Map<Set<class_2338>, Integer> pieceHealth = new HashMap<>();
 	private static Map<Set<class_2338>, Boolean> pieceIsStone = new HashMap<>();
-	private final java.util.List<Set<class_2338>> destructionQueue = new java.util.ArrayList<>();
+	private final List<Set<class_2338>> destructionQueue = new ArrayList<>();
 	private int destructionTimer = 0;
 	private int collapseTimer = 0;
 	private static List<Set<class_2338>> collapsingPieces = new ArrayList<>();

@@ -426,9 +426,9 @@ public class FortniteBuildModClient implements ClientModInitializer {
 
 				float progress = 0;
 				if (reloadTimer > 0)
-					progress = (float) reloadTimer / (isReloadingAR ? 60f : 20f);
+					progress = reloadTimer / (isReloadingAR ? 60f : 20f);
 				else if (shotDelay > 0)
-					progress = (float) shotDelay / (isAR ? 4f : 20f);
+					progress = shotDelay / (isAR ? 4f : 20f);
 
 				if (progress > 0) {
 					int height = Math.round(16 * progress);

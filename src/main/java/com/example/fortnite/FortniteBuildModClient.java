@@ -126,7 +126,7 @@ public class FortniteBuildModClient implements ClientModInitializer {
 	private static int rotation = 0;
 
 	private class_304 rotateKey, reloadKey;
-	private class_304 keyZ, keyX, keyC, keyV, tabKey, uiToggleKey;
+	private class_304 wallKey, floorKey, stairKey, roofKey, toggleKey, uiToggleKey;
 
 	private class_1799 savedSlot0, savedSlot1;
 	private class_1799 savedOffhand = class_1799.field_8037;
@@ -250,19 +250,19 @@ public class FortniteBuildModClient implements ClientModInitializer {
 	@Override
 	public void onInitializeClient() {
 		FortniteBuildConfig.load();
-		tabKey = KeyBindingHelper.registerKeyBinding(
+		toggleKey = KeyBindingHelper.registerKeyBinding(
 				new class_304("key.fortnitebuildmod.toggle", class_3675.class_307.field_1668, GLFW.GLFW_KEY_TAB, "key.categories.fortnitebuildmod"));
 		reloadKey = KeyBindingHelper.registerKeyBinding(
 				new class_304("key.fortnitebuildmod.reload", class_3675.class_307.field_1668, GLFW.GLFW_KEY_R, "key.categories.fortnitebuildmod"));
 		rotateKey = KeyBindingHelper.registerKeyBinding(
 				new class_304("key.fortnitebuildmod.rotate", class_3675.class_307.field_1668, GLFW.GLFW_KEY_R, "key.categories.fortnitebuildmod"));
-		keyZ = KeyBindingHelper.registerKeyBinding(
+		wallKey = KeyBindingHelper.registerKeyBinding(
 				new class_304("key.fortnitebuildmod.wall", class_3675.class_307.field_1668, GLFW.GLFW_KEY_Z, "key.categories.fortnitebuildmod"));
-		keyX = KeyBindingHelper.registerKeyBinding(
+		floorKey = KeyBindingHelper.registerKeyBinding(
 				new class_304("key.fortnitebuildmod.floor", class_3675.class_307.field_1668, GLFW.GLFW_KEY_X, "key.categories.fortnitebuildmod"));
-		keyC = KeyBindingHelper.registerKeyBinding(
+		stairKey = KeyBindingHelper.registerKeyBinding(
 				new class_304("key.fortnitebuildmod.stair", class_3675.class_307.field_1668, GLFW.GLFW_KEY_C, "key.categories.fortnitebuildmod"));
-		keyV = KeyBindingHelper.registerKeyBinding(
+		roofKey = KeyBindingHelper.registerKeyBinding(
 				new class_304("key.fortnitebuildmod.roof", class_3675.class_307.field_1668, GLFW.GLFW_KEY_V, "key.categories.fortnitebuildmod"));
 		uiToggleKey = KeyBindingHelper.registerKeyBinding(
 				new class_304("key.fortnitebuildmod.ui_toggle", class_3675.class_307.field_1668, GLFW.GLFW_KEY_O,
@@ -706,28 +706,28 @@ public class FortniteBuildModClient implements ClientModInitializer {
 				emptyClickTimer--;
 			}
 
-			if (tabKey.method_1436())
+			if (toggleKey.method_1436())
 				if (!buildMode)
 					enterBuildMode(client);
 				else
 					exitBuildMode(client);
 
-			if (keyZ.method_1436()) {
+			if (wallKey.method_1436()) {
 				mode = Mode.WALL;
 				if (!buildMode)
 					enterBuildMode(client);
 			}
-			if (keyX.method_1436()) {
+			if (floorKey.method_1436()) {
 				mode = Mode.FLOOR;
 				if (!buildMode)
 					enterBuildMode(client);
 			}
-			if (keyC.method_1436()) {
+			if (stairKey.method_1436()) {
 				mode = Mode.STAIR;
 				if (!buildMode)
 					enterBuildMode(client);
 			}
-			if (keyV.method_1436()) {
+			if (roofKey.method_1436()) {
 				mode = Mode.ROOF;
 				if (!buildMode)
 					enterBuildMode(client);

@@ -34,6 +34,7 @@ import net.minecraft.class_52;
 import net.minecraft.class_5321;
 import net.minecraft.class_7923;
 import net.minecraft.class_9334;
+import org.lwjgl.glfw.GLFW;
 
 final class Console {
     /** A living target for the console's spawn command. */
@@ -179,8 +180,8 @@ final class Console {
             case "attack" -> Game.client.field_1690.field_1886.setPressed(down);
             case "use" -> Game.client.field_1690.field_1904.setPressed(down);
             case "f1" -> Game.client.field_1690.field_1842 ^= down;
-            case "tab" -> class_304.onKey(258, down);
-            case "space" -> class_304.onKey(32, down);
+            case "tab" -> class_304.onKey(GLFW.GLFW_KEY_TAB, down);
+            case "space" -> class_304.onKey(GLFW.GLFW_KEY_SPACE, down);
             default -> {
                 if (name.length() != 1) throw new IllegalArgumentException("unknown key " + name);
                 class_304.onKey(Character.toUpperCase(name.charAt(0)), down);
